@@ -1,7 +1,5 @@
 package msh.app.lib;
 
-import java.nio.ByteBuffer;
-
 import msh.app.lib.action.iface.IMilterMessageActions;
 import msh.app.lib.iface.IAttachmentCollection;
 import msh.app.lib.iface.IMTAMacro;
@@ -41,10 +39,9 @@ public class Message implements IMessage
 		envelopeParticipants = new ParticipantCollection(oth.getEnvelopeParticipants());
 		handlerStatus = oth.getMilterHandlerStatus();
 		size = oth.getSize();
-		// ByteBuffer.wrap does not copy and array() returns the wrapped array, so the clone shares
-		// the source's body array. Id, attachments, MTA actions, the body-modified flag and the
+		// The body array is copied. Id, attachments, MTA actions, the body-modified flag and the
 		// trace are not copied, so a clone gets a fresh id and no MTA link.
-		body = ByteBuffer.wrap(oth.getBodyBytes()).array();
+		body = oth.getBodyBytes().clone();
 	}
 	
 	/**

@@ -17,6 +17,7 @@ public class MilterLogger extends RotatorLogger {
 		setEnabled(enabled);
 		setOnlyErrors(onlyErrors);
 		this.maxHourOld = maxHourOld;
+		setMaxHourOld(maxHourOld);
 	}
 
 	@Override

@@ -216,7 +216,7 @@ public class FetchLdap extends LdapService implements IFetchLdap
 				Iterator<String> iterator = mailAliasSet.iterator();
 				while(iterator.hasNext()) {
 					
-					String mailAlias = iterator.next();					
+					String mailAlias = iterator.next().toLowerCase();
 					info("Indexing as [%s]->[%s]", mailAlias, cacheFile);
 					indexCache.put(mailAlias, cacheFileName);
 					

@@ -30,8 +30,8 @@ public abstract class RotatorLogger implements IFileLogger {
 	public RotatorLogger(IContext context, String directoryPath) {
 		this.context = context;
 		this.dirPath = directoryPath;
-		// This runs inside the constructor. Subclass createDeleteFilesRotator is therefore called
-		// before the subclass constructor body has set its own fields.
+		// This runs inside the constructor, before a subclass has set its own fields: a subclass
+		// passes its age limit on afterwards through setMaxHourOld.
 		checkDirValid();
 	}
 
@@ -41,8 +41,12 @@ public abstract class RotatorLogger implements IFileLogger {
 		enabled = diagnosticsEnabled;
 	}
 
+	/**
+	 * Sets the rotator's age limit and prunes old files by it.
+	 */
 	public void setMaxHourOld(int value) {
 		getDeleteFilesRotator().setMaxHourOld(value);
+		getDeleteFilesRotator().proceed();
 	}
 
 	/**

@@ -94,7 +94,7 @@ public class LdapSimpleVar extends AbstractVariable {
 				builder.append(value);
 				builder.append(", ");
 			}
-			return StringHelper.trimRight(builder.toString(), ",");			
+			return StringHelper.trimRight(builder.toString(), ", ");			
 		}
 		catch (Exception e)
 		{

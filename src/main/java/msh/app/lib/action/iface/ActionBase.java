@@ -1,0 +1,29 @@
+package msh.app.lib.action.iface;
+
+import msh.lib.base.iface.IContext;
+import msh.lib.base.log.iface.ILogger;
+
+/**
+ * An action run on a message with its description. The log helpers write to the context's
+ * ILogger and do nothing when it holds none.
+ */
+public abstract class ActionBase<T extends IActionDesc> {
+
+	private final IContext context;
+
+	public ActionBase(IContext context) {
+		this.context = context;
+	}
+
+	public abstract boolean proceed(T desc);
+
+	protected void info(String format, Object... arguments) {
+		ILogger logger = context.get(ILogger.class);
+		if (logger != null) logger.info(format, arguments);
+	}
+
+	protected void exception(Exception ex) {
+		ILogger logger = context.get(ILogger.class);
+		if (logger != null) logger.exception(ex);
+	}
+}

@@ -1,0 +1,5 @@
+package msh.app.lib.iface;
+
+public interface IAttachmentCollection {
+
+}

@@ -1,0 +1,6 @@
+package msh.app.lib.iface;
+
+public interface IEmailAddress {
+
+	String getValue();
+}

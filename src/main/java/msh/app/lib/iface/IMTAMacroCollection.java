@@ -1,0 +1,7 @@
+package msh.app.lib.iface;
+
+import java.util.List;
+
+public interface IMTAMacroCollection extends List<IMTAMacro> {
+
+}

@@ -1,0 +1,8 @@
+package msh.app.lib.iface;
+
+public interface IMimeHeader {
+
+	String getName();
+
+	String getValue();
+}

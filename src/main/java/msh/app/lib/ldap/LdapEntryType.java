@@ -1,0 +1,5 @@
+package msh.app.lib.ldap;
+
+public enum LdapEntryType {
+	USER
+}

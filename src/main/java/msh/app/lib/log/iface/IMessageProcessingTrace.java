@@ -1,0 +1,5 @@
+package msh.app.lib.log.iface;
+
+public interface IMessageProcessingTrace {
+
+}

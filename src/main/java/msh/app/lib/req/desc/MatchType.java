@@ -1,0 +1,6 @@
+package msh.app.lib.req.desc;
+
+public enum MatchType {
+	ALL,
+	ANY
+}

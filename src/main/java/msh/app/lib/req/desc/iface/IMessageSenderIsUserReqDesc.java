@@ -1,0 +1,6 @@
+package msh.app.lib.req.desc.iface;
+
+public interface IMessageSenderIsUserReqDesc {
+
+	String getId();
+}

@@ -1,0 +1,5 @@
+package msh.app.lib.templates;
+
+public class TemplatesDescCollection {
+
+}

@@ -1,0 +1,16 @@
+package msh.app.lib.ui.panel.action;
+
+import msh.app.lib.action.desc.ForwardMessageActionDesc;
+import msh.app.lib.action.iface.IActionDesc;
+import msh.app.lib.templates.TemplatesDescCollection;
+import msh.app.lib.ui.panel.AbstractPanelNoInput;
+import msh.lib.base.iface.IContext;
+
+public class PanelActionForwardMessage extends AbstractPanelNoInput<IActionDesc> {
+
+	private static final long serialVersionUID = 1L;
+
+	public PanelActionForwardMessage(IContext context, ForwardMessageActionDesc desc, TemplatesDescCollection templates) {
+		super(desc);
+	}
+}

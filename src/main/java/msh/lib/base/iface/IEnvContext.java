@@ -1,0 +1,6 @@
+package msh.lib.base.iface;
+
+public interface IEnvContext {
+
+	String getAppLdapCacheDirPath();
+}

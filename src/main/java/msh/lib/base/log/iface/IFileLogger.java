@@ -1,0 +1,6 @@
+package msh.lib.base.log.iface;
+
+public interface IFileLogger extends ILogger {
+
+	String getFileNameWithoutExt();
+}
