@@ -14,12 +14,12 @@ import msh.app.lib.helpers.MessageHelper;
 import msh.app.lib.iface.IMessage;
 import msh.app.lib.iface.IParticipant;
 
-class MessageTest {
+public class MessageTest {
 
 	/**
 	 * The MTA side, recording each call as "name arguments".
 	 */
-	static IMilterMessageActions recorder(List<String> calls) {
+	public static IMilterMessageActions recorder(List<String> calls) {
 		return (IMilterMessageActions)Proxy.newProxyInstance(MessageTest.class.getClassLoader(), new Class<?>[] { IMilterMessageActions.class },
 				(proxy, method, args) -> {
 					Object[] values = args[0] instanceof byte[] ? new Object[] { new String((byte[])args[0]) } : args;
