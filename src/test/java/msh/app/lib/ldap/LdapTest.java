@@ -150,6 +150,7 @@ class LdapTest {
 		assertTrue(Arrays.asList("Alice, Ali!", "Ali, Alice!").contains(parse(fromAlice, "{FirstName}!")));
 		assertEquals("Bob", parse(envelopeBob, "{FirstName}"));
 		assertEquals("?", parse(message(null, null), "{FirstName}"));
+		assertEquals("?", new LdapSimpleVar(new Context(), schema.get(3)).proceed(fromAlice, ContentFormat.TEXT, null));
 	}
 
 	static String parse(Message message, String text) {

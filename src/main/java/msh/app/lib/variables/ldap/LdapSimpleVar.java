@@ -101,8 +101,10 @@ public class LdapSimpleVar extends AbstractVariable {
 			ILogger logger = ctx.get(ILogger.class);
 			if (logger!=null) logger.exception(e);
 			
-			warning("Error occurred - returning [%s] rather than ldap value.", cache.getValueOnError());
-			return cache.getValueOnError();
+			// Without a cache there is no error value to ask for, so the question mark is used.
+			String valueOnError = cache == null ? "?" : cache.getValueOnError();
+			warning("Error occurred - returning [%s] rather than ldap value.", valueOnError);
+			return valueOnError;
 		}
 	}
 
