@@ -57,7 +57,7 @@ public class FetchLdap extends LdapService implements IFetchLdap
 			return;
 		}
 		
-		IEnvContext envContext = (IEnvContext)context.get(IEnvContext.class);
+		IEnvContext envContext = context.get(IEnvContext.class);
 		
 		String ldapDirPath = envContext.getAppLdapCacheDirPath();
 		info(String.format("Ldap cache directory path [%s]", ldapDirPath));
@@ -190,7 +190,7 @@ public class FetchLdap extends LdapService implements IFetchLdap
 			// escape invalid characters
 			cacheFileName = FsUtils.escapeInvalidCharacters(cacheFileName, "_", true);
 			
-			IEnvContext envContext = (IEnvContext)context.get(IEnvContext.class);
+			IEnvContext envContext = context.get(IEnvContext.class);
 			String ldapDirPath = envContext.getAppLdapCacheDirPath();
 				
 			// Entries that escape to the same Id name overwrite each other's file.
@@ -238,7 +238,7 @@ public class FetchLdap extends LdapService implements IFetchLdap
 	 * Both log helpers do nothing when the context holds no logger.
 	 */
 	private void exception(Exception e) {
-		ILogger logger = (ILogger)context.get(ILogger.class);
+		ILogger logger = context.get(ILogger.class);
 		if(logger == null) return;
 		
 		logger.exception(e);		
@@ -246,7 +246,7 @@ public class FetchLdap extends LdapService implements IFetchLdap
 	
 	
 	private void info(String format, Object... arguments) {
-		ILogger logger = (ILogger)context.get(ILogger.class);
+		ILogger logger = context.get(ILogger.class);
 		if(logger == null) return;
 		
 		logger.info(format, arguments);
