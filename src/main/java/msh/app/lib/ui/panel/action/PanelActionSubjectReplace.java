@@ -34,11 +34,9 @@ public class PanelActionSubjectReplace extends AbstractPanelTwoLinesInput<IActio
 	public IActionDesc getDesc() {
 		// A new description is always built from the current inputs, and the one given to the
 		// constructor is left unchanged.
-		SubjectReplaceActionDesc desc = new SubjectReplaceActionDesc(
+		return new SubjectReplaceActionDesc(
 				super.getFirstUserInput(),
 				super.getSecondUserInput());
-		
-		return desc;
 	}
 
 	@Override
