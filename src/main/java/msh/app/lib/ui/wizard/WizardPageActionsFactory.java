@@ -62,56 +62,56 @@ public class WizardPageActionsFactory {
 		 * because the call arrives through MultiMethodEx.invoke. A new description type needs its
 		 * own create overload here.
 		 */
-		private void create (BlockMessageActionDesc re) {
-			result =  new PanelActionBlockMessage(context, re);
+		private void create (BlockMessageActionDesc desc) {
+			result =  new PanelActionBlockMessage(context, desc);
 		}
 		
-		private void create (AttachRemoveNameActionDesc re) {
-			result =  new PanelActionAttachRemoveName(context, re);
+		private void create (AttachRemoveNameActionDesc desc) {
+			result =  new PanelActionAttachRemoveName(context, desc);
 		}
 		
-		private void create (AttachRemoveTypeActionDesc re) {
-			result =  new PanelActionAttachRemoveType(context, re);
+		private void create (AttachRemoveTypeActionDesc desc) {
+			result =  new PanelActionAttachRemoveType(context, desc);
 		}
 
-		private void create (AttachAddActionDesc re) {
-			result =  new PanelActionAttachAdd(context, re);
+		private void create (AttachAddActionDesc desc) {
+			result =  new PanelActionAttachAdd(context, desc);
 		}
 
 		
-		private void create (SubjectModifyActionDesc re) {
-			result =  new PanelActionSubjectModify(context, re);
+		private void create (SubjectModifyActionDesc desc) {
+			result =  new PanelActionSubjectModify(context, desc);
 		}
 
-		private void create (HeaderRemoveActionDesc re) {
-			result =  new PanelActionHeaderRemove(context, re);
+		private void create (HeaderRemoveActionDesc desc) {
+			result =  new PanelActionHeaderRemove(context, desc);
 		}
 
-		private void create (EnvRecipientAddActionDesc re) {
-			result =  new PanelActionEnvRecipientAdd(context, re);
+		private void create (EnvRecipientAddActionDesc desc) {
+			result =  new PanelActionEnvRecipientAdd(context, desc);
 		}
 
-		private void create (EnvRecipientRemoveActionDesc re) {
-			result =  new PanelActionEnvRecipientRemove(context, re);
+		private void create (EnvRecipientRemoveActionDesc desc) {
+			result =  new PanelActionEnvRecipientRemove(context, desc);
 		}
 
-		private void create (HeaderAddActionDesc re) {
-			result =  new PanelActionHeaderAdd(context, re);
+		private void create (HeaderAddActionDesc desc) {
+			result =  new PanelActionHeaderAdd(context, desc);
 		}
 		
-		private void create (HeaderModifyActionDesc re) {
-			result =  new PanelActionHeaderModify(context, re);
+		private void create (HeaderModifyActionDesc desc) {
+			result =  new PanelActionHeaderModify(context, desc);
 		}
 		
-		private void create (SubjectReplaceActionDesc re) {
-			result =  new PanelActionSubjectReplace(context, re);
+		private void create (SubjectReplaceActionDesc desc) {
+			result =  new PanelActionSubjectReplace(context, desc);
 		}
 		
 		/**
 		 * Forward, strip, new message and disclaimer panels need the template collection from
 		 * data. They fail when getPanel got null data, while the other panels ignore data.
 		 */
-		private void create (ForwardMessageActionDesc re){
+		private void create (ForwardMessageActionDesc desc){
 			
 			if(data == null) {
 				throw new UnsupportedOperationException("[INTERNAL ERROR] Provide valid IServicesContainer (additional data)!");
@@ -120,55 +120,55 @@ public class WizardPageActionsFactory {
 			// A container without a TemplatesDescCollection passes its get result to the panel
 			// unchecked.
 			TemplatesDescCollection templateCollection = data.get(TemplatesDescCollection.class);
-			result = new PanelActionForwardMessage(context, re, templateCollection);
+			result = new PanelActionForwardMessage(context, desc, templateCollection);
 		}
 		
-		private void create (AttachRemoveSizeActionDesc re) {
-			result =  new PanelActionAttachRemoveSize(context, re);
+		private void create (AttachRemoveSizeActionDesc desc) {
+			result =  new PanelActionAttachRemoveSize(context, desc);
 		}
 		
-		private void create (AttachCompressActionDesc re) {
-			result =  new PanelActionAttachCompress(context, re);
+		private void create (AttachCompressActionDesc desc) {
+			result =  new PanelActionAttachCompress(context, desc);
 		}
 
-		private void create (AttachStripActionDesc re) {
+		private void create (AttachStripActionDesc desc) {
 			if(data == null) {
 				throw new UnsupportedOperationException("[INTERNAL ERROR] Provide valid IServicesContainer (additional data)!");
 			}
 			
 			TemplatesDescCollection templateCollection = data.get(TemplatesDescCollection.class);
-			result =  new PanelActionAttachStrip(context, re, templateCollection);
+			result =  new PanelActionAttachStrip(context, desc, templateCollection);
 		}
 		
-		private void create (AttachSaveActionDesc re) {
-			result =  new PanelActionAttachSave(context, re);
+		private void create (AttachSaveActionDesc desc) {
+			result =  new PanelActionAttachSave(context, desc);
 		}
 		
-		private void create (RunExecActionDesc re) {
-			result =  new PanelActionRunExec(context, re);
+		private void create (RunExecActionDesc desc) {
+			result =  new PanelActionRunExec(context, desc);
 		}
 
-		private void create (NewMessageActionDesc re){
+		private void create (NewMessageActionDesc desc){
 			
 			if(data == null) {
 				throw new UnsupportedOperationException("[INTERNAL ERROR] Provide valid IServicesContainer (additional data)!");
 			}
 			
 			TemplatesDescCollection templateCollection = data.get(TemplatesDescCollection.class);
-			result = new PanelActionNewMessage(context, re, templateCollection);
+			result = new PanelActionNewMessage(context, desc, templateCollection);
 		}
 
-		private void create (MoveAllRecipientsToBccActionDesc re){
-			result = new PanelActionMoveAllRecipientsToBcc(context, re);
+		private void create (MoveAllRecipientsToBccActionDesc desc){
+			result = new PanelActionMoveAllRecipientsToBcc(context, desc);
 		}
 		
-		private void create (AddDisclaimerActionDesc re){
+		private void create (AddDisclaimerActionDesc desc){
 			if(data == null) {
 				throw new UnsupportedOperationException("[INTERNAL ERROR] Provide valid IServicesContainer (additional data)!");
 			}
 			
 			TemplatesDescCollection templateCollection = data.get(TemplatesDescCollection.class);
-			result = new PanelActionAddDisclaimer(context, re, templateCollection);
+			result = new PanelActionAddDisclaimer(context, desc, templateCollection);
 		}
 	}
 		
@@ -188,7 +188,7 @@ public class WizardPageActionsFactory {
 	 * Context and data must be stored before dispatch because the create overloads read them from
 	 * the static fields.
 	 */
-	public static IDescPanel<IActionDesc> getPanel(IContext context, IActionDesc req, IServicesContainer data) throws Exception {
+	public static IDescPanel<IActionDesc> getPanel(IContext context, IActionDesc desc, IServicesContainer data) throws Exception {
 
 		WizardPageActionsFactory.context = context;
 		WizardPageActionsFactory.data = data;
@@ -196,7 +196,7 @@ public class WizardPageActionsFactory {
 		// The lookup is by class and method name, so renaming the create overloads breaks dispatch
 		// without a compile error.
 		MultiMethodEx mm = MultiMethodEx.getMultiMethod(creator.getClass(), "create");
-		mm.invoke(creator, req);
+		mm.invoke(creator, desc);
 		
 		return result;
 	}
